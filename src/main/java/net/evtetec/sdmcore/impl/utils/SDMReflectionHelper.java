@@ -72,6 +72,7 @@ public class SDMReflectionHelper {
         if(o instanceof Byte && caster.equals(byte.class)) return true;
         if(o instanceof Character && caster.equals(char.class)) return true;
         if(o instanceof Short && caster.equals(short.class)) return true;
+        if(o instanceof Long && caster.equals(long.class)) return true;
         return false;
     }
 
@@ -85,6 +86,7 @@ public class SDMReflectionHelper {
         if(o instanceof Byte b && caster.equals(byte.class)) return b.byteValue();
         if(o instanceof Character b && caster.equals(char.class)) return b.charValue();
         if(o instanceof Short b && caster.equals(short.class)) return b.shortValue();
+        if(o instanceof Long b && caster.equals(long.class)) return b.longValue();
         // With no matching pair the object comes back as given.
         return o;
     }

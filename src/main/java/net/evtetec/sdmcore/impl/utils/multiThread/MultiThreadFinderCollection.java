@@ -29,10 +29,6 @@ public class MultiThreadFinderCollection<A> extends AbstractMultiThreadFinder<A>
      */
     private volatile A findObject = null;
 
-    /**
-     * Result state is never reset, so a second search on the same instance returns the earlier
-     * match.
-     */
     private boolean isDebug = false;
 
     public MultiThreadFinderCollection(Collection<A> collection) {
@@ -54,6 +50,7 @@ public class MultiThreadFinderCollection<A> extends AbstractMultiThreadFinder<A>
      * */
     @Override
     public A findMultiThread(A object) {
+        findObject = null;
         // Number of available threads
         int availableProcessors = Runtime.getRuntime().availableProcessors();
 
@@ -113,6 +110,7 @@ public class MultiThreadFinderCollection<A> extends AbstractMultiThreadFinder<A>
 
     @Override
     public A findSingleThread(A object) {
+        findObject = null;
         for(A element : collection) {
             if(element.equals(object)) {
                 findObject = element;

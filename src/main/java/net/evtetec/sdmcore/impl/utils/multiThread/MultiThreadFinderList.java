@@ -46,6 +46,7 @@ public class MultiThreadFinderList<A> extends AbstractMultiThreadFinder<A> {
      * */
     @Override
     public A findMultiThread(A object) {
+        findObject = null;
         // Number of available threads
         int availableProcessors = Runtime.getRuntime().availableProcessors();
 
@@ -107,6 +108,7 @@ public class MultiThreadFinderList<A> extends AbstractMultiThreadFinder<A> {
 
     @Override
     public A findSingleThread(A object) {
+        findObject = null;
         for(A element : array) {
             if(element.equals(object)) {
                 findObject = element;

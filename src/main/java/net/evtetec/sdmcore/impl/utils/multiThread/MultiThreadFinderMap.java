@@ -22,8 +22,8 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
 
     private final Map<K, V> map;
     /**
-     * These references are shared by every search on the instance and never cleared, so later
-     * calls return earlier results.
+     * These references are shared by every search on the instance; each search clears the one it
+     * returns before it starts.
      */
     private final AtomicReference<K> findObjectKey = new AtomicReference<>();
     private final AtomicReference<V> findObjectValue = new AtomicReference<>();
@@ -45,6 +45,7 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
     }
 
     public K findMultiThreadKey(V object) {
+        findObjectKey.set(null);
         // Number of available threads
         int availableProcessors = Runtime.getRuntime().availableProcessors();
 
@@ -100,6 +101,7 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
 
     @Override
     public V findMultiThread(V object) {
+        findObjectValue.set(null);
         // Number of available threads
         int availableProcessors = Runtime.getRuntime().availableProcessors();
 
@@ -151,6 +153,7 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
 
     @Override
     public V findMultiThreadByKey(K object) {
+        findObjectValue.set(null);
 
         // Number of available threads
         int availableProcessors = Runtime.getRuntime().availableProcessors();
@@ -242,10 +245,10 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
 
     @Override
     public V findSingleThread(V object) {
+        findObjectValue.set(null);
         for(V value : map.values()) {
             if(value.equals(object)) {
-                // Values shared with the parallel search; any earlier result is overwritten only
-                // when a match is found.
+                // Shared with the other searches by value and by key; each clears it at its start.
                 findObjectValue.set(value);
                 break;
             }
@@ -263,6 +266,7 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
 
     @Override
     public V findSingleThreadByKey(K object) {
+        findObjectValue.set(null);
         // A linear scan over the keys; it does not use the map's own lookup.
         for(K value : map.keySet()) {
             if(value.equals(object)) {
@@ -282,6 +286,7 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
     }
 
     public K findSingleThreadKey(V object) {
+        findObjectKey.set(null);
         for(Map.Entry<K, V> entry : map.entrySet()) {
             // Null values throw here.
             if(entry.getValue().equals(object)) {

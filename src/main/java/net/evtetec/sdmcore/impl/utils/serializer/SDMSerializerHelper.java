@@ -140,7 +140,7 @@ public class SDMSerializerHelper {
 
     /**
      * Class.forName cannot resolve primitive names such as "int", so they are mapped by hand.
-     * Names with no match, including short and void, return null.
+     * Names with no match, including void, return null.
      */
     public static Class<?> deserializeJavaClass(String name) {
         Class<?> cls = null;
@@ -154,6 +154,7 @@ public class SDMSerializerHelper {
             else if(name.equals("float")) return float.class;
             else if(name.equals("long")) return long.class;
             else if(name.equals("byte")) return byte.class;
+            else if(name.equals("short")) return short.class;
         }
         return cls;
     }

@@ -45,9 +45,12 @@ class SDMSerializerHelperTest {
     void classNamesComeBack() {
         KeyData data = new KeyData();
         serializeJavaClass(data, "list", ArrayList.class);
-        serializeJavaClass(data, "int", int.class);
         assertEquals(ArrayList.class, deserializeClass(data, "list"));
-        assertEquals(int.class, deserializeClass(data, "int"));
+        for (Class<?> primitive : List.of(boolean.class, char.class, byte.class, short.class, int.class,
+                long.class, float.class, double.class)) {
+            serializeJavaClass(data, "primitive", primitive);
+            assertEquals(primitive, deserializeClass(data, "primitive"));
+        }
         assertNull(deserializeClass(data, "missing"));
     }
 
