@@ -1,6 +1,7 @@
 package net.evtetec.sdmcore.impl.utils.serializer;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Map;
 
 import net.minecraft.class_1792;
@@ -89,14 +90,15 @@ public class SDMSerializerHelper {
             data.put("z_vec3i_value", vec.method_10260());
         }
         else {
-            // Any other type is walked by reflection over its declared fields only, so inherited
-            // fields are not included. Null fields are skipped, and each field value is serialized
-            // recursively.
+            // Any other type is walked by reflection over its declared instance fields only, so
+            // static and inherited fields are not included. Null fields are skipped, and each field
+            // value is serialized recursively.
             Class<?> cls = obj.getClass();
             MapData<StringData, IData> fieldsData = new MapData<>();
 
             for(Field field : cls.getDeclaredFields()) {
-                field.setAccessible(true);
+                if(Modifier.isStatic(field.getModifiers())) continue;
+                field.trySetAccessible();
                 try {
                     Object value = field.get(obj);
                     if (value != null) fieldsData.putValue(new StringData(field.getName()), serializeType(value));

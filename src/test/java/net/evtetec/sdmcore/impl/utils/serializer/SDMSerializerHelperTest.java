@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -19,9 +20,11 @@ import org.junit.jupiter.api.Test;
 class SDMSerializerHelperTest {
 
     static class Point {
+        static final Point ORIGIN = new Point();
         int x = 3;
         String label = "p";
         Object none = null;
+        UUID id = new UUID(1, 2);
     }
 
     @Test
@@ -37,7 +40,8 @@ class SDMSerializerHelperTest {
     void anObjectGivesItsClassAndFieldsWhichDeserializeTypeRefuses() {
         KeyData data = (KeyData) serializeType(new Point());
         assertEquals(Point.class.getName(), data.getData("o_value").asString());
-        assertEquals("{x={i_value=3}, label={str_value=p}}", data.getData("o_value_param").toString());
+        assertEquals("{x={i_value=3}, label={str_value=p}, id={o_value=java.util.UUID, o_value_param={}}}",
+                data.getData("o_value_param").toString());
         assertThrows(IllegalArgumentException.class, () -> deserializeType(data));
     }
 
