@@ -101,6 +101,8 @@ public class SDMReflectionHelper {
         try {
             // A null obj throws here; the catch logs it and returns false.
             if (obj.getClass() == caster) return true;
+            // A wrapper bound for its own primitive, which tryCast unboxes.
+            if (hasBasicValue(obj, caster)) return true;
             List<Class<?>> parents = getParent(obj.getClass());
             if (parents.contains(caster)) return true;
             // Also true when caster is a subtype of obj's class, a downcast that may still fail at

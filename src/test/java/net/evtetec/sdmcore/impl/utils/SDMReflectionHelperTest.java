@@ -30,12 +30,13 @@ class SDMReflectionHelperTest {
     }
 
     @Test
-    void canCastGoesUpAndDownTheHierarchyOnly() {
+    void canCastGoesUpAndDownTheHierarchyAndToAWrappersPrimitive() {
         assertTrue(canCast(new ArrayList<>(), List.class));
         assertTrue(canCast(Collection.class, ArrayList.class));
         assertFalse(canCast("text", Integer.class));
         List<String> list = new ArrayList<>();
         assertSame(list, canCastAndReturn(list, Collection.class));
+        assertEquals(5, canCastAndReturn(5, int.class));
         assertNull(canCastAndReturn(new Object(), String.class));
         assertNull(canCastAndReturn("text", Integer.class));
     }
