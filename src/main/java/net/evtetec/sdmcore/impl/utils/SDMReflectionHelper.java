@@ -30,7 +30,7 @@ public class SDMReflectionHelper {
         return list;
     }
 
-    private static boolean isSupperClass(Class<?> cl, Class<?> cl2) {
+    private static boolean isSuperClass(Class<?> cl, Class<?> cl2) {
         // Compares by identity against every supertype and interface that getParent gathers.
         return getParent(cl).contains(cl2);
     }

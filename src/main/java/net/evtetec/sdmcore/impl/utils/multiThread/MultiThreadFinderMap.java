@@ -268,9 +268,9 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
     public V findSingleThreadByKey(K object) {
         findObjectValue.set(null);
         // A linear scan over the keys; it does not use the map's own lookup.
-        for(K value : map.keySet()) {
-            if(value.equals(object)) {
-                findObjectValue.set(map.get(value));
+        for(K key : map.keySet()) {
+            if(key.equals(object)) {
+                findObjectValue.set(map.get(key));
                 break;
             }
         }

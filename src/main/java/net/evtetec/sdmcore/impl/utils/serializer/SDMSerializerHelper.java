@@ -183,8 +183,8 @@ public class SDMSerializerHelper {
         KeyData itemData = new KeyData();
         try {
             class_2487 itemTag = (class_2487) itemStack.method_57358(provider);
-            for (Map.Entry<String, class_2520> arrayData : ((CompoundTagAccessor) itemTag).getTags().entrySet()) {
-                itemData.put(arrayData.getKey(), arrayData.getValue());
+            for (Map.Entry<String, class_2520> tagEntry : ((CompoundTagAccessor) itemTag).getTags().entrySet()) {
+                itemData.put(tagEntry.getKey(), tagEntry.getValue());
             }
         } catch (Exception e) {
             itemData.put("id", "minecraft:air");
