@@ -101,7 +101,7 @@ public class MultiThreadFinderCollection<A> extends AbstractMultiThreadFinder<A>
         if(isDebug) {
             long endTime = System.nanoTime();
             long duration = endTime - startTime;
-            double durationInSeconds = (double) duration / 1_000_000_000.0; // переводим наносекунды в секунды
+            double durationInSeconds = duration / 1_000_000_000.0; // переводим наносекунды в секунды
             System.out.println("MultiThread execution time: " + durationInSeconds + " seconds.");
         }
 
@@ -122,7 +122,7 @@ public class MultiThreadFinderCollection<A> extends AbstractMultiThreadFinder<A>
         if(isDebug) {
             long endTime = System.nanoTime();
             long duration = endTime - startTime;
-            double durationInSeconds = (double) duration / 1_000_000_000.0; // переводим наносекунды в секунды
+            double durationInSeconds = duration / 1_000_000_000.0; // переводим наносекунды в секунды
             System.out.println("SingleThread execution time: " + durationInSeconds + " seconds.");
         }
 

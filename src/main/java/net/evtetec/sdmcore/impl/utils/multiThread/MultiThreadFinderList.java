@@ -99,7 +99,7 @@ public class MultiThreadFinderList<A> extends AbstractMultiThreadFinder<A> {
         if(isDebug) {
             long endTime = System.nanoTime();
             long duration = endTime - startTime;
-            double durationInSeconds = (double) duration / 1_000_000_000.0; // переводим наносекунды в секунды
+            double durationInSeconds = duration / 1_000_000_000.0; // переводим наносекунды в секунды
             System.out.println("MultiThread execution time: " + durationInSeconds + " seconds.");
         }
 
@@ -120,7 +120,7 @@ public class MultiThreadFinderList<A> extends AbstractMultiThreadFinder<A> {
         if(isDebug) {
             long endTime = System.nanoTime();
             long duration = endTime - startTime;
-            double durationInSeconds = (double) duration / 1_000_000_000.0; // переводим наносекунды в секунды
+            double durationInSeconds = duration / 1_000_000_000.0; // переводим наносекунды в секунды
             System.out.println("SingleThread execution time: " + durationInSeconds + " seconds.");
         }
 

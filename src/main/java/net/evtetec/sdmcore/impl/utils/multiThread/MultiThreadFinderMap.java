@@ -239,7 +239,7 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
      */
     private void printExecutionTime() {
         long endTime = System.nanoTime();
-        double durationInSeconds = (double) (endTime - startTime) / 1_000_000_000.0; // переводим наносекунды в секунды
+        double durationInSeconds = (endTime - startTime) / 1_000_000_000.0; // переводим наносекунды в секунды
         System.out.println("MultiThread execution time: " + durationInSeconds + " seconds.");
     }
 
@@ -257,7 +257,7 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
         if(isDebug) {
             long endTime = System.nanoTime();
             long duration = endTime - startTime;
-            double durationInSeconds = (double) duration / 1_000_000_000.0; // переводим наносекунды в секунды
+            double durationInSeconds = duration / 1_000_000_000.0; // переводим наносекунды в секунды
             System.out.println("SingleThread execution time: " + durationInSeconds + " seconds.");
         }
 
@@ -278,7 +278,7 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
         if(isDebug) {
             long endTime = System.nanoTime();
             long duration = endTime - startTime;
-            double durationInSeconds = (double) duration / 1_000_000_000.0; // переводим наносекунды в секунды
+            double durationInSeconds = duration / 1_000_000_000.0; // переводим наносекунды в секунды
             System.out.println("SingleThread execution time: " + durationInSeconds + " seconds.");
         }
 
@@ -298,7 +298,7 @@ public class MultiThreadFinderMap<K, V> extends AbstractMultiThreadFinderMap<K, 
         if(isDebug) {
             long endTime = System.nanoTime();
             long duration = endTime - startTime;
-            double durationInSeconds = (double) duration / 1_000_000_000.0; // переводим наносекунды в секунды
+            double durationInSeconds = duration / 1_000_000_000.0; // переводим наносекунды в секунды
             System.out.println("SingleThread execution time: " + durationInSeconds + " seconds.");
         }
 

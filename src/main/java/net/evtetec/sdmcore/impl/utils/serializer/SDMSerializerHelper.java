@@ -77,14 +77,12 @@ public class SDMSerializerHelper {
         else if(obj instanceof Byte) {
             data.put("by_value", ((Byte) obj).byteValue());
         }
-        else if(obj instanceof class_2338){
-            class_2338 pos = (class_2338) obj;
+        else if(obj instanceof class_2338 pos) {
             data.put("x_blockpos_value", pos.method_10263());
             data.put("y_blockpos_value", pos.method_10264());
             data.put("z_blockpos_value", pos.method_10260());
         }
-        else if(obj instanceof class_2382) {
-            class_2382 vec = (class_2382) obj;
+        else if(obj instanceof class_2382 vec) {
             data.put("x_vec3i_value", vec.method_10263());
             data.put("y_vec3i_value", vec.method_10264());
             data.put("z_vec3i_value", vec.method_10260());
@@ -201,7 +199,7 @@ public class SDMSerializerHelper {
         }
         // The codec is parsed with registry-aware NBT ops, and a failed parse gives the empty
         // stack. The count is then set again from the stored "count" entry.
-        class_1799 stack = (class_1799) class_1799.field_49747.parse(provider.method_57093(class_2509.field_11560), tag).result().orElse(class_1799.field_8037);
+        class_1799 stack = class_1799.field_49747.parse(provider.method_57093(class_2509.field_11560), tag).result().orElse(class_1799.field_8037);
         stack.method_7939(data.getData(key).asKeyMap().getData("count").asInt());
         return stack;
     }
@@ -213,16 +211,13 @@ public class SDMSerializerHelper {
      */
     public static class_2520 dataToNBT(IData mainData) {
         class_2487 compoundTag = new class_2487();
-        if(mainData instanceof KeyData) {
-            KeyData keyData = (KeyData) mainData;
-
+        if(mainData instanceof KeyData keyData) {
             for (Map.Entry<String, IData> stringIDataEntry : keyData.DATA.entrySet()) {
                 compoundTag.method_10566(stringIDataEntry.getKey(), dataToNBT(stringIDataEntry.getValue()));
             }
             return compoundTag;
         }
-        else if(mainData instanceof ListData<?>){
-            ListData<?> listData = (ListData<?>) mainData;
+        else if(mainData instanceof ListData<?> listData) {
             class_2499 listTag = new class_2499();
 
             for(IData datum : listData.data) {
@@ -231,48 +226,39 @@ public class SDMSerializerHelper {
             return listTag;
         }
 
-        else if(mainData instanceof StringData){
-            StringData stringData = (StringData) mainData;
+        else if(mainData instanceof StringData stringData) {
             return class_2519.method_23256(stringData.value);
         }
 
-        else if(mainData instanceof BoolData){
-            BoolData boolData = (BoolData) mainData;
+        else if(mainData instanceof BoolData boolData) {
             return class_2481.method_23234(boolData.v);
         }
 
-        else if(mainData instanceof ByteData){
-            ByteData byteData = (ByteData) mainData;
+        else if(mainData instanceof ByteData byteData) {
             return class_2481.method_23233(byteData.b);
         }
 
-        else if(mainData instanceof CharData){
-            CharData charData = (CharData) mainData;
+        else if(mainData instanceof CharData charData) {
             return class_2519.method_23256(String.valueOf(charData.c));
         }
 
-        else if(mainData instanceof DoubleData){
-            DoubleData doubleData = (DoubleData) mainData;
+        else if(mainData instanceof DoubleData doubleData) {
             return class_2489.method_23241(doubleData.d);
         }
 
-        else if(mainData instanceof FloatData){
-            FloatData floatData = (FloatData) mainData;
+        else if(mainData instanceof FloatData floatData) {
             return class_2494.method_23244(floatData.f);
         }
 
-        else if(mainData instanceof IntData){
-            IntData intData = (IntData) mainData;
+        else if(mainData instanceof IntData intData) {
             return class_2497.method_23247(intData.value);
         }
 
-        else if(mainData instanceof LongData){
-            LongData longData = (LongData) mainData;
+        else if(mainData instanceof LongData longData) {
             return class_2503.method_23251(longData.l);
         }
 
-        else if(mainData instanceof ShortData){
-            ShortData shortData = (ShortData) mainData;
+        else if(mainData instanceof ShortData shortData) {
             return class_2516.method_23254(shortData.aShort);
         }
 
